@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Process;
 import android.view.ViewGroup;
@@ -53,6 +55,22 @@ public class AppStartTest {
         assertTrue(sdkLogged("SDK.onCreate"));
         ViewGroup content = app.findViewById(android.R.id.content);
         assertEquals("the splash covers the game", 1, content.getChildCount());
+    }
+
+    @Test
+    public void permissionResultsAreSplitIntoGrantedAndDenied() {
+        AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        app.onRequestPermissionsResult(1, permissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(sdkLogged("SDK.onPermissionsGranted"));
+        assertFalse(sdkLogged("SDK.onPermissionsDenied"));
+
+        ShadowLog.clear();
+        app.onRequestPermissionsResult(1, permissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertFalse(sdkLogged("SDK.onPermissionsGranted"));
+        assertTrue(sdkLogged("SDK.onPermissionsDenied"));
     }
 
     @Test
