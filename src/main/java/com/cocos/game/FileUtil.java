@@ -28,11 +28,7 @@ public class FileUtil {
         try (InputStream in = new FileInputStream(source)) {
             dir.mkdirs();
             try (OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
+                copy(in, out);
             }
         } catch (IOException e) {
             Logger.d("", "saveImage: " + image + " failed: " + e);
@@ -40,5 +36,13 @@ public class FileUtil {
         }
         MediaScannerConnection.scanFile(activity, new String[]{target.getAbsolutePath()}, null, null);
         Logger.d("", "saveImage: saved " + target.getAbsolutePath());
+    }
+
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.cocos.game.util;
 
 import android.content.Context;
 
+import com.cocos.game.FileUtil;
 import com.cocos.game.Logger;
 
 import java.io.ByteArrayOutputStream;
@@ -15,11 +16,7 @@ public class UpdateResourcesUtil {
     public static String readFile(Context context, String name) {
         try (InputStream in = context.getAssets().open(name)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            FileUtil.copy(in, out);
             return out.toString("UTF-8");
         } catch (IOException e) {
             Logger.d("", "readFile " + name + " failed: " + e);
