@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import me.zhuque.sdktool.UnityPlugin;
+import me.zhuque.sdktool.utils.LogUtils;
 import me.zhuque.sdktool.utils.TNotifyValue;
 
 /** Each message enters as the engine hands it on, through JsbBridge.callByScript. */
@@ -91,10 +92,11 @@ public class ScriptBridgeTest {
     }
 
     @Test
-    public void gameStartTellsTheSdk() {
+    public void gameStartTellsTheSdkOnceAfterAnotherActivityCameAndWent() {
+        Robolectric.buildActivity(AppActivity.class).setup().pause().stop().destroy();
         script("gameStart", "{}");
         assertTrue(UnityPlugin.isGameStart.getValue());
-        assertTrue(sdkLogged("SDK.onGameInitFinished"));
+        assertEquals(1, logs(LogUtils.TAG).stream().filter(log -> log.msg.equals("SDK.onGameInitFinished")).count());
     }
 
     @Test

@@ -29,6 +29,7 @@ public class CGActivityProxy extends BaseActivityProxy  implements Policy.RuleLi
     private SplashUtil splashUtil;
     private Boolean hasShowRule;
     private Boolean hasStop;
+    private TNotifyValue.Callback<Boolean> gameStartCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class CGActivityProxy extends BaseActivityProxy  implements Policy.RuleLi
         // The splash stops only once the game has started and the rules are accepted. This
         // callback covers a game start after acceptance, and rule() covers acceptance after the
         // game has started.
-        UnityPlugin.isGameStart.addCallback(new TNotifyValue.Callback<Boolean>() {
+        UnityPlugin.isGameStart.addCallback(gameStartCallback = new TNotifyValue.Callback<Boolean>() {
             @Override
             public void onValueChanged(Boolean oldValue, Boolean newValue) {
                 ThreadUtil.runOnMainThread(new Runnable() {
@@ -95,7 +96,7 @@ public class CGActivityProxy extends BaseActivityProxy  implements Policy.RuleLi
 
     @Override
     public void onDestroy() {
-
+        UnityPlugin.isGameStart.removeCallback(gameStartCallback);
     }
 
     public void startSplash(){

@@ -26,6 +26,8 @@ import me.zhuque.sdktool.utils.WindowUtil;
  * to script as JSON.
  */
 public class SDKActivityProxy extends BaseActivityProxy {
+    private TNotifyValue.Callback<Boolean> gameStartCallback;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Logging and the SDK listener are set before SDK.onCreate runs, so the listener is
@@ -41,7 +43,7 @@ public class SDKActivityProxy extends BaseActivityProxy {
 
         // Old and new values are ignored, so onGameInitFinished is called on every change of
         // isGameStart.
-        UnityPlugin.isGameStart.addCallback(new TNotifyValue.Callback<Boolean>(){
+        UnityPlugin.isGameStart.addCallback(gameStartCallback = new TNotifyValue.Callback<Boolean>(){
             @Override
             public void onValueChanged(Boolean oldValue, Boolean newValue) {
                 SDK.getInstance().onGameInitFinished();
@@ -52,6 +54,7 @@ public class SDKActivityProxy extends BaseActivityProxy {
     @Override
     public void onDestroy() {
         SDK.getInstance().onDestroy();
+        UnityPlugin.isGameStart.removeCallback(gameStartCallback);
     }
 
     @Override
