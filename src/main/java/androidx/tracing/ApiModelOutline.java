@@ -15,52 +15,52 @@ import java.util.Map;
 
 import javax.net.ssl.SNIHostName;
 
-public final class Trace$$ExternalSyntheticApiModelOutline0 {
+public final class ApiModelOutline {
     /**
      * Needs API 26 or later; on older devices this method does not exist.
      */
-    public static ComponentName m(PushService pushService, Intent intent) {
+    public static ComponentName startForegroundService(PushService pushService, Intent intent) {
         return pushService.startForegroundService(intent);
     }
 
     /**
      * The TouchDelegateInfo constructor needs API 29 or later.
      */
-    public static AccessibilityNodeInfo.TouchDelegateInfo m(Map map) {
-        return new AccessibilityNodeInfo.TouchDelegateInfo(map);
+    public static AccessibilityNodeInfo.TouchDelegateInfo newTouchDelegateInfo(Map targetMap) {
+        return new AccessibilityNodeInfo.TouchDelegateInfo(targetMap);
     }
 
-    public static FileAlreadyExistsException m(String str) {
-        return new FileAlreadyExistsException(str);
+    public static FileAlreadyExistsException newFileAlreadyExistsException(String file) {
+        return new FileAlreadyExistsException(file);
     }
 
     /**
      * A null name throws NullPointerException, and a string that is not a valid hostname throws
      * IllegalArgumentException.
      */
-    public static SNIHostName m_4(String str) {
-        return new SNIHostName(str);
+    public static SNIHostName newSNIHostName(String hostname) {
+        return new SNIHostName(hostname);
     }
 
     public static void m() {
     }
 
-    public static void m(BitmapFactory.Options options, Bitmap.Config config) {
+    public static void setOutConfig(BitmapFactory.Options options, Bitmap.Config config) {
         options.outConfig = config;
     }
 
     /**
      * This field exists only from API 26.
      */
-    public static void m(BitmapFactory.Options options, ColorSpace colorSpace) {
+    public static void setInPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void m(EditorInfo editorInfo, String[] strArr) {
-        editorInfo.contentMimeTypes = strArr;
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] mimeTypes) {
+        editorInfo.contentMimeTypes = mimeTypes;
     }
 
-    public static void m$1(BitmapFactory.Options options, ColorSpace colorSpace) {
+    public static void setOutColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
         options.outColorSpace = colorSpace;
     }
 }
