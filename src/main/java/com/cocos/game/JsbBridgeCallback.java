@@ -31,7 +31,7 @@ public class JsbBridgeCallback {
      * class initialisation makes it thread-safe.
      */
     public static JsbBridgeCallback getInstance() {
-        return JsbBridgeCallback.InstanceHolder.mInstance;
+        return InstanceHolder.mInstance;
     }
 
     /**
@@ -71,7 +71,7 @@ public class JsbBridgeCallback {
      * lambda keeps a reference to this activity.
      */
     public void init(final CocosActivity activity) {
-        mCallback = (jsonstr, str) -> {
+        mCallback = (jsonstr, args) -> {
             Logger.d("", String.format("Android: app onScript %s",jsonstr));
             // Parsing and dispatch happen on the UI thread. Malformed JSON throws there, and a
             // message with no "data" object throws on any event that reads from it. Unknown events

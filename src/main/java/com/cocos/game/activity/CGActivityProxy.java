@@ -136,8 +136,8 @@ public class CGActivityProxy extends BaseActivityProxy  implements Policy.RuleLi
     }
 
     private void showPolicy(){
-        String str1 = UpdateResourcesUtil.readFile(context,"policy.txt");
-        Policy.getInstance().showRuleDialog(context,context.getString(R.string.policy_title),str1,R.color.link,this);
+        String policyText = UpdateResourcesUtil.readFile(context,"policy.txt");
+        Policy.getInstance().showRuleDialog(context,context.getString(R.string.policy_title),policyText,R.color.link,this);
     }
 
     @Override

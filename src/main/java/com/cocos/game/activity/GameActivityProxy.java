@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class GameActivityProxy implements IActivityProxy {
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         UnityPlugin.instance().setContext(context);
         // android.R.id.content is the activity's content frame, used as the root for added views.
-        ViewUtil.setRootView(context, (ViewGroup)context.findViewById(android.R.id.content));
+        ViewUtil.setRootView(context, context.findViewById(android.R.id.content));
 
         for (IActivityProxy proxy : proxies) {
             proxy.onCreate(savedInstanceState);
